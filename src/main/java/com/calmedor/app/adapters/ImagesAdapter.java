@@ -1,0 +1,93 @@
+package com.calmedor.app.adapters;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.a.a.e_2;
+import com.calmedor.app.R;
+import com.calmedor.app.activities.ImageViewerActivity;
+import com.calmedor.app.models.imagelink.Imagelink;
+import com.github.ybq.android.spinkit.SpinKitView;
+
+import java.util.List;
+
+public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ImageViewHolder> {
+
+    private Context context;
+    private List<Imagelink> list;
+    private SpinKitView progress2;
+
+    public ImagesAdapter(Context context, List<Imagelink> list,SpinKitView progress) {
+        this.context = context;
+        this.list = list;
+        this.progress2 = progress;
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+
+    @Override
+    public void onBindViewHolder(ImageViewHolder holder, int position) {
+        final Imagelink singleimage = list.get(position);
+        Toast.makeText(context, "Oyyee1", Toast.LENGTH_SHORT).show();
+        e_2.b(holder.image1.getContext()).a(singleimage.getImageurl1()).a(holder.image1);
+        e_2.b(holder.image2.getContext()).a(singleimage.getImageurl2()).a(holder.image2);
+        e_2.b(holder.image3.getContext()).a(singleimage.getImageurl3()).a(holder.image3);
+
+        holder.image1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, ImageViewerActivity.class);
+                intent.putExtra("ImageLink", singleimage.getImageurl1());
+                context.startActivity(intent);
+            }
+        });
+
+        holder.image2.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, ImageViewerActivity.class);
+                intent.putExtra("ImageLink", singleimage.getImageurl2());
+                context.startActivity(intent);
+            }
+        });
+
+        holder.image3.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(context, ImageViewerActivity.class);
+                intent.putExtra("ImageLink", singleimage.getImageurl3());
+                context.startActivity(intent);
+            }
+        });
+        Toast.makeText(context, "Oyyee", Toast.LENGTH_SHORT).show();
+        progress2.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public ImagesAdapter.ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.image_list,parent,false);
+        return new ImagesAdapter.ImageViewHolder(view);
+    }
+
+    public class ImageViewHolder extends RecyclerView.ViewHolder{
+
+        ImageView image1,image2,image3;
+
+        public ImageViewHolder(View view) {
+            super(view);
+            image1 = (ImageView)view.findViewById(R.id.image1);
+            image2 = (ImageView)view.findViewById(R.id.image2);
+            image3 = (ImageView)view.findViewById(R.id.image3);
+        }
+    }
+}
