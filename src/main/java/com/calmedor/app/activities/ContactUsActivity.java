@@ -51,7 +51,7 @@ public class ContactUsActivity extends AppCompatActivity {
             }
         });
 
-        d().a().a(R.id.nativeBannerAd, new NativeBannerAdFragment()).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.nativeBannerAd, new NativeBannerAdFragment()).commit();
     }
 
     /**

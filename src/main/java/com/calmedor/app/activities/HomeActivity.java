@@ -15,7 +15,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.calmedor.app.R;
 import com.calmedor.app.databinders.api.ApiClient;
 import com.calmedor.app.models.DefaultResponse;
@@ -154,13 +154,13 @@ public class HomeActivity extends AppCompatActivity {
                         // The dialog cannot be dismissed by back or an outside tap, only by its
                         // button. The button does nothing beyond closing the dialog.
                         builder.setCancelable(false);
-                        builder.a("Your Today's All Task are Completed Come back tomorrow");
-                        builder.a("OK!",new DialogInterface.OnClickListener() {
+                        builder.setTitle("Your Today's All Task are Completed Come back tomorrow");
+                        builder.setPositiveButton("OK!",new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int whichButton) {
                             }
                         });
-                        builder.b().show();
+                        builder.create().show();
                     }
 
                 }
@@ -192,7 +192,7 @@ public class HomeActivity extends AppCompatActivity {
 
                             EditText mobileNumber = new EditText(HomeActivity.this);
                             // A missing account value becomes an empty string rather than null.
-                            mobileNumber.setText(kitAccount.a() == null ? "" : kitAccount.a().toString());
+                            mobileNumber.setText(kitAccount.getPhoneNumber() == null ? "" : kitAccount.getPhoneNumber().toString());
 
                             String mobile = mobileNumber.getText().toString();
 
@@ -202,8 +202,8 @@ public class HomeActivity extends AppCompatActivity {
 
                             GoogleSignInAccount acct =  GoogleSignIn.getLastSignedInAccount(HomeActivity.this);
                             if (acct != null) {
-                                name = acct.c();
-                                email = acct.e();
+                                name = acct.getDisplayName();
+                                email = acct.getEmail();
                             }
 
                             // The refer code and gender come from local preferences and default to
@@ -268,17 +268,17 @@ public class HomeActivity extends AppCompatActivity {
         // activity and every one below it in the task. Cancel only closes the dialog.
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
         builder.setCancelable(false);
-        builder.a(getString(R.string.app_name));
-        builder.b("Do You Really Want To Exit ?\nAlso Rate Us 5 Star..");
-        builder.a("OK!!", new DialogInterface.OnClickListener() {
+        builder.setTitle(getString(R.string.app_name));
+        builder.setMessage("Do You Really Want To Exit ?\nAlso Rate Us 5 Star..");
+        builder.setPositiveButton("OK!!", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
                 finishAffinity();
             }
-        }).b("Cancel", new DialogInterface.OnClickListener() {
+        }).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
             }
         });
-        builder.b().show();
+        builder.create().show();
     }
 
     @Override
@@ -300,12 +300,12 @@ public class HomeActivity extends AppCompatActivity {
 
         // The first four images use their drawable ids directly. These match entries 0 to 3 of
         // imageResources, which the click handlers send.
-        e_2.b(firstImage.getContext()).a(R.drawable.imgone).a().a(firstImage);
-        e_2.b(secondImage.getContext()).a(R.drawable.imgtwo).a().a(secondImage);
-        e_2.b(thirdImage.getContext()).a(R.drawable.imgthree).a().a(thirdImage);
-        e_2.b(fourthImage.getContext()).a(R.drawable.imgfour).a().a(fourthImage);
-        e_2.b(fifthImage.getContext()).a(imageResources[4]).a().a(fifthImage);
-        e_2.b(sixthImage.getContext()).a(imageResources[5]).a().a(sixthImage);
+        Glide.with(firstImage.getContext()).load(R.drawable.imgone).centerCrop().into(firstImage);
+        Glide.with(secondImage.getContext()).load(R.drawable.imgtwo).centerCrop().into(secondImage);
+        Glide.with(thirdImage.getContext()).load(R.drawable.imgthree).centerCrop().into(thirdImage);
+        Glide.with(fourthImage.getContext()).load(R.drawable.imgfour).centerCrop().into(fourthImage);
+        Glide.with(fifthImage.getContext()).load(imageResources[4]).centerCrop().into(fifthImage);
+        Glide.with(sixthImage.getContext()).load(imageResources[5]).centerCrop().into(sixthImage);
 
         // The app count is read from the package manager at click time, so it reflects apps
         // installed since the screen opened.

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.calmedor.app.R;
 import com.calmedor.app.databinders.api.ApiClient;
 import com.calmedor.app.fragment.NativeBannerAdFragment;
@@ -45,7 +45,7 @@ public class ImageViewerActivity extends AppCompatActivity {
         });
         if (getIntent().getExtras().containsKey("ImageLink") && getIntent().getExtras().containsKey("Image") && getIntent().getExtras().containsKey("TaskCompleted")) {
             imageLink = getIntent().getExtras().getInt("ImageLink", 0);
-            e_2.b(imageView.getContext()).a(imageLink).a().a(imageView);
+            Glide.with(imageView.getContext()).load(imageLink).centerCrop().into(imageView);
             taskCompleted = getIntent().getExtras().getInt("TaskCompleted", 0);
             imageIndex = getIntent().getExtras().getInt("Image", 0);
             appsInstalled = getIntent().getExtras().getInt("AppsInstalled", 0);
@@ -84,7 +84,7 @@ public class ImageViewerActivity extends AppCompatActivity {
             }
         });
         interstitialAd.loadAd();
-        d().a().a(R.id.nativeBannerAd, new NativeBannerAdFragment()).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.nativeBannerAd, new NativeBannerAdFragment()).commit();
     }
 
     private void submitTask() {
@@ -115,9 +115,9 @@ public class ImageViewerActivity extends AppCompatActivity {
                     if (response.body() != null) {
                         Toast.makeText(ImageViewerActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(ImageViewerActivity.this);
-                        alertDialogBuilder.a("Task Completed Successfully");
-                        alertDialogBuilder.a(false);
-                        alertDialogBuilder.a("Ok",
+                        alertDialogBuilder.setTitle("Task Completed Successfully");
+                        alertDialogBuilder.setCancelable(false);
+                        alertDialogBuilder.setPositiveButton("Ok",
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {
                                         ApiClient.getInstance().getApi().addPoints(AppUtils.getUserId(ImageViewerActivity.this)).enqueue(new retrofit2.Callback<DefaultResponse>() {
@@ -138,7 +138,7 @@ public class ImageViewerActivity extends AppCompatActivity {
                                     }
                                 });
 
-                        AlertDialog alertDialog = alertDialogBuilder.b();
+                        AlertDialog alertDialog = alertDialogBuilder.create();
                         alertDialog.show();
                     }
                 }

@@ -62,6 +62,6 @@ public class InviteFriendActivity extends AppCompatActivity {
                 Toast.makeText(InviteFriendActivity.this, "Refer Code Copied", Toast.LENGTH_SHORT).show();
             }
         });
-        d().a().a(R.id.nativeBannerAd, new NativeBannerAdFragment()).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.nativeBannerAd, new NativeBannerAdFragment()).commit();
     }
 }

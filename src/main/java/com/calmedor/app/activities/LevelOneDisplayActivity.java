@@ -55,18 +55,18 @@ public class LevelOneDisplayActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ReferralListResponse> call, Throwable t) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(LevelOneDisplayActivity.this);
-                builder.a(false);
-                builder.a("No Referrals Present!");
-                builder.a("OK!!", new DialogInterface.OnClickListener() {
+                builder.setCancelable(false);
+                builder.setTitle("No Referrals Present!");
+                builder.setPositiveButton("OK!!", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         finish();
                     }
                 });
-                AlertDialog dialog = builder.b();
+                AlertDialog dialog = builder.create();
                 dialog.show();
             }
         });
-        d().a().a(R.id.nativeBannerAd, new NativeBannerAdFragment()).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.nativeBannerAd, new NativeBannerAdFragment()).commit();
     }
 }

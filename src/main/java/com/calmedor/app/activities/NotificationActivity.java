@@ -59,6 +59,6 @@ public class NotificationActivity extends AppCompatActivity {
 
             }
         });
-        d().a().a(R.id.nativeBannerAd, new NativeBannerAdFragment()).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.nativeBannerAd, new NativeBannerAdFragment()).commit();
     }
 }

@@ -78,15 +78,15 @@ public class RedeemActivity extends AppCompatActivity implements AdapterView.OnI
             public void onClick(View view) {
                 if (selectedAmount.equals("Please Select Amount")) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(RedeemActivity.this);
-                    builder.a(false);
-                    builder.a("Please Select Amount");
-                    builder.a("OK!", new DialogInterface.OnClickListener() {
+                    builder.setCancelable(false);
+                    builder.setTitle("Please Select Amount");
+                    builder.setPositiveButton("OK!", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
 
                         }
                     });
-                    AlertDialog dialog = builder.b();
+                    AlertDialog dialog = builder.create();
                     dialog.show();
                 } else {
                     requestRedeem("PayTM");

@@ -50,16 +50,16 @@ public class RedeemHistoryActivity extends AppCompatActivity {
                     if (history.size() == 0) {
                         progressView.setVisibility(View.GONE);
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(RedeemHistoryActivity.this);
-                        alertDialogBuilder.a("No Redeem is done by you");
-                        alertDialogBuilder.a(false);
-                        alertDialogBuilder.a("Ok",
+                        alertDialogBuilder.setTitle("No Redeem is done by you");
+                        alertDialogBuilder.setCancelable(false);
+                        alertDialogBuilder.setPositiveButton("Ok",
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int id) {
                                         onBackPressed();
                                     }
                                 });
 
-                        AlertDialog alertDialog = alertDialogBuilder.b();
+                        AlertDialog alertDialog = alertDialogBuilder.create();
                         alertDialog.show();
                     }
                     historyList.setAdapter(new RedeemHistoryAdapter(RedeemHistoryActivity.this, history, progressView));
@@ -71,6 +71,6 @@ public class RedeemHistoryActivity extends AppCompatActivity {
 
             }
         });
-        d().a().a(R.id.nativeBannerAd, new NativeBannerAdFragment()).b();
+        getSupportFragmentManager().beginTransaction().add(R.id.nativeBannerAd, new NativeBannerAdFragment()).commit();
     }
 }

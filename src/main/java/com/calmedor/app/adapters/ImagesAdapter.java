@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.calmedor.app.R;
 import com.calmedor.app.activities.ImageViewerActivity;
 import com.calmedor.app.models.imagelink.Imagelink;
@@ -39,9 +39,9 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ImageViewH
     public void onBindViewHolder(ImageViewHolder holder, int position) {
         final Imagelink singleimage = list.get(position);
         Toast.makeText(context, "Oyyee1", Toast.LENGTH_SHORT).show();
-        e_2.b(holder.image1.getContext()).a(singleimage.getImageurl1()).a(holder.image1);
-        e_2.b(holder.image2.getContext()).a(singleimage.getImageurl2()).a(holder.image2);
-        e_2.b(holder.image3.getContext()).a(singleimage.getImageurl3()).a(holder.image3);
+        Glide.with(holder.image1.getContext()).load(singleimage.getImageurl1()).into(holder.image1);
+        Glide.with(holder.image2.getContext()).load(singleimage.getImageurl2()).into(holder.image2);
+        Glide.with(holder.image3.getContext()).load(singleimage.getImageurl3()).into(holder.image3);
 
         holder.image1.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -24,12 +24,12 @@ public class ApiClient {
 
         // every request carries the basic auth header
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .a(new Interceptor() {
+                .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Interceptor.Chain chain) throws IOException {
                         Request original = chain.request();
                         Request request = original.newBuilder()
-                                .b("Authorization", authHeader)
+                                .header("Authorization", authHeader)
                                 .method(original.method(), original.body()).build();
                         return chain.proceed(request);
                     }

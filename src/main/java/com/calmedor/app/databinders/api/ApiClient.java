@@ -34,14 +34,14 @@ public class ApiClient {
 
         // Adds the basic auth header to every request
         OkHttpClient client = new OkHttpClient.Builder()
-                .a(new Interceptor() {
+                .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Interceptor.Chain chain) throws IOException {
                         // The request is rebuilt with the original method and body, so only the
                         // header is added.
                         Request newRequest = chain.request()
                                 .newBuilder()
-                                .b("Authorization", authHeader)
+                                .header("Authorization", authHeader)
                                 .method(chain.request().method(), chain.request().body())
                                 .build();
                         return chain.proceed(newRequest);
