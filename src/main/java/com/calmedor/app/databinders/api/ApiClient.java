@@ -16,7 +16,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Holds one shared Retrofit instance, so every Api proxy uses the same OkHttp client, auth header
- * and base URL.
+ * and base URL. The base URL is the system property api.base.url where it is set.
  */
 public class ApiClient {
 
@@ -50,7 +50,7 @@ public class ApiClient {
                 .build();
 
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://backend.example/public/")
+                .baseUrl(System.getProperty("api.base.url", "https://backend.example/public/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build();
