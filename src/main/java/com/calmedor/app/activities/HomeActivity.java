@@ -211,9 +211,9 @@ public class HomeActivity extends AppCompatActivity {
                             Call<DefaultResponse> call = ApiClient.getInstance().getApi().createUser(
                                     sharedPreferences.getString("ReferCodeEntered", ""),
                                     AppUtils.getDeviceId(HomeActivity.this),
-                                    email,
-                                    mobile,
                                     name,
+                                    mobile,
+                                    email,
                                     sharedPreferences.getString("Gender","")
                             );
 
