@@ -30,6 +30,7 @@ import com.facebook.accountkit.AccountKitError;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.gson.Gson;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -233,9 +234,10 @@ public class HomeActivity extends AppCompatActivity {
                                         Toast.makeText(HomeActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                                     } else if (response.code() == 422) {
 
-                                        if (response.body() == null) return;
+                                        // Retrofit gives no body for a 422; the server's message is in the error body.
+                                        DefaultResponse refusal = new Gson().fromJson(response.errorBody().charStream(), DefaultResponse.class);
                                         progressSpinner.setVisibility(View.GONE);
-                                        Toast.makeText(HomeActivity.this, response.body().getMessage(), Toast.LENGTH_LONG).show();
+                                        Toast.makeText(HomeActivity.this, refusal.getMessage(), Toast.LENGTH_LONG).show();
                                     }
 
                                 }
