@@ -1,0 +1,88 @@
+package com.calmedor.app;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.provider.Settings;
+import android.support.v7.app.AlertDialog;
+import android.widget.TextView;
+
+import com.calmedor.app.databinders.api.ApiClient;
+import com.calmedor.app.models.User;
+import com.calmedor.app.storage.SharedPrefManager;
+import com.sun.net.httpserver.HttpServer;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.nio.file.Paths;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+/**
+ * Joins the tests to the backend stand-in: it starts once on a free loopback port, and the app's
+ * ApiClient is pointed at it through its setting.
+ */
+public final class TestSupport {
+
+    private static HttpServer backend;
+
+    private TestSupport() {
+    }
+
+    public static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    public static void startBackend() throws IOException {
+        if (backend == null) {
+            backend = Backend.start(0, Paths.get("stubs/backend/backend-data.json"));
+            System.setProperty("api.base.url", "http://127.0.0.1:" + backend.getAddress().getPort() + "/");
+        }
+    }
+
+    /** Gives this device a new id, as a new phone would have. */
+    public static String newDevice() {
+        String deviceId = UUID.randomUUID().toString();
+        Settings.Secure.putString(context().getContentResolver(), Settings.Secure.ANDROID_ID, deviceId);
+        return deviceId;
+    }
+
+    /** Registers a user for a new device through the app's Api and stores it as the start does. */
+    public static User signUp(String name, String uplineReferCode) throws IOException {
+        String deviceId = newDevice();
+        User user = ApiClient.getInstance().getApi()
+                .createUser(uplineReferCode, deviceId, name, "9876543210", name + "@example.com", "Female")
+                .execute().body().getUser();
+        SharedPrefManager.getInstance(context()).saveUser(user);
+        return user;
+    }
+
+    /** Runs the main looper until the condition holds, while the app's requests are answered. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        shadowOf(Looper.getMainLooper()).idle();
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    public static AlertDialog latestAlert() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    public static String title(AlertDialog dialog) {
+        return ((TextView) dialog.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText().toString();
+    }
+}
