@@ -1,5 +1,5 @@
 // Stand-in for the AccountKit sign-in service: no screen and no network. It holds the account that
-// a test or a run signs in with logIn, none by default.
+// a test or a run signs in with logIn, none by default and none after logOut.
 package com.facebook.accountkit;
 
 public final class AccountKit {
@@ -11,6 +11,10 @@ public final class AccountKit {
 
     public static void logIn(String phoneNumber) {
         currentAccount = new Account(phoneNumber);
+    }
+
+    public static void logOut() {
+        currentAccount = null;
     }
 
     public static void getCurrentAccount(AccountKitCallback<Account> callback) {
