@@ -57,7 +57,7 @@ public final class TestSupport {
     public static User signUp(String name, String uplineReferCode) throws IOException {
         String deviceId = newDevice();
         User user = ApiClient.getInstance().getApi()
-                .createUser(uplineReferCode, deviceId, name, "9876543210", name + "@example.com", "Female")
+                .createUser(uplineReferCode, deviceId, name, "9876543210", deviceId + "@example.com", "Female")
                 .execute().body().getUser();
         SharedPrefManager.getInstance(context()).saveUser(user);
         return user;
@@ -79,7 +79,13 @@ public final class TestSupport {
     }
 
     public static AlertDialog latestAlert() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
+        return ShadowDialog.getLatestDialog() instanceof AlertDialog ? (AlertDialog) ShadowDialog.getLatestDialog() : null;
+    }
+
+    /** Presses a button of the latest dialog; its listener runs on the main looper. */
+    public static void press(int button) {
+        latestAlert().getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static String title(AlertDialog dialog) {
