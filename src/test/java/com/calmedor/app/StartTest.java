@@ -64,7 +64,7 @@ public class StartTest {
     }
 
     private void register(Intent intent) {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        Robolectric.buildActivity(HomeActivity.class, intent).setup();
         await(() -> ShadowToast.getTextOfLatestToast() != null);
     }
 

@@ -92,12 +92,12 @@ public class TaskTest {
 
     @Test
     public void installTaskNeedsAnAdClickAndOneNewAppThenAddsPoints() throws Exception {
-        ImageViewerActivity viewer = view(6);
+        view(6);
         installApp("com.example.first");
         closeInterstitial();
         assertNull(ShadowToast.getTextOfLatestToast());
 
-        viewer = view(6);
+        ImageViewerActivity viewer = view(6);
         interstitial().performClick();
         installApp("com.example.second");
         closeInterstitial();
@@ -106,8 +106,7 @@ public class TaskTest {
         assertEquals("Task Completed", ShadowToast.getTextOfLatestToast());
         assertEquals("Task Completed Successfully", TestSupport.title(TestSupport.latestAlert()));
         TestSupport.press(DialogInterface.BUTTON_POSITIVE);
-        ImageViewerActivity installed = viewer;
-        await(() -> shadowOf(installed).peekNextStartedActivity() != null);
+        await(() -> shadowOf(viewer).peekNextStartedActivity() != null);
         assertEquals("10 Points Added", ShadowToast.getTextOfLatestToast());
         assertEquals(10, (int) api.displayBalance(AppUtils.getDeviceId(context())).execute().body().getMessage().get(0).getCurrentBalance());
     }

@@ -234,7 +234,8 @@ public class HomeActivity extends AppCompatActivity {
                                         Toast.makeText(HomeActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                                     } else if (response.code() == 422) {
 
-                                        // Retrofit gives no body for a 422; the server's message is in the error body.
+                                        // Retrofit gives no body for a 422; the server's message
+                                        // is in the error body.
                                         DefaultResponse refusal = new Gson().fromJson(response.errorBody().charStream(), DefaultResponse.class);
                                         progressSpinner.setVisibility(View.GONE);
                                         Toast.makeText(HomeActivity.this, refusal.getMessage(), Toast.LENGTH_LONG).show();
