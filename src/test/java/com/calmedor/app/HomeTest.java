@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import com.calmedor.app.activities.HomeActivity;
 import com.calmedor.app.activities.ImageViewerActivity;
@@ -62,7 +63,18 @@ public class HomeTest {
         api.updateTask(user.getEmail(), 0, 1, 0).execute();
         api.updateTask(user.getEmail(), 2, 0, 1).execute();
 
-        assertEquals("--VVVV", visibility(home()));
+        HomeActivity home = home();
+
+        assertEquals("--VVVV", visibility(home));
+        await(() -> {
+            for (int id : IMAGES) {
+                ImageView image = home.findViewById(id);
+                if (image.getVisibility() == View.VISIBLE && image.getDrawable() == null) {
+                    return false;
+                }
+            }
+            return true;
+        });
     }
 
     @Test
