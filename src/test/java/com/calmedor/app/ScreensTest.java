@@ -213,6 +213,15 @@ public class ScreensTest {
     }
 
     @Test
+    public void redeemHistoryOfflineHidesTheSpinnerAndShowsTheError() {
+        TestSupport.stopBackend();
+        RedeemHistoryActivity history = Robolectric.setupActivity(RedeemHistoryActivity.class);
+
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(View.GONE, history.findViewById(R.id.progress).getVisibility());
+    }
+
+    @Test
     public void notificationsListTheServersNotesAndTheButtonOpensHome() {
         NotificationActivity notifications = Robolectric.setupActivity(NotificationActivity.class);
         View row = firstRow(notifications.findViewById(R.id.recyclerView));

@@ -25,12 +25,13 @@ import java.util.function.BooleanSupplier;
 import backend.Backend;
 
 /**
- * Joins the tests to the backend stand-in: it starts once on a free loopback port, and the app's
- * ApiClient is pointed at it through its setting.
+ * Joins the tests to the backend stand-in: it starts on a free loopback port, and again on that
+ * port after a test has taken it down, and the app's ApiClient is pointed at it through its setting.
  */
 public final class TestSupport {
 
     private static HttpServer backend;
+    private static int port;
 
     private TestSupport() {
     }
@@ -41,9 +42,16 @@ public final class TestSupport {
 
     public static void startBackend() throws IOException {
         if (backend == null) {
-            backend = Backend.start(0, Paths.get("stubs/backend/backend-data.json"));
-            System.setProperty("api.base.url", "http://127.0.0.1:" + backend.getAddress().getPort() + "/");
+            backend = Backend.start(port, Paths.get("stubs/backend/backend-data.json"));
+            port = backend.getAddress().getPort();
+            System.setProperty("api.base.url", "http://127.0.0.1:" + port + "/");
         }
+    }
+
+    /** Takes the backend down, as when the device is offline; the next test starts it again. */
+    public static void stopBackend() {
+        backend.stop(0);
+        backend = null;
     }
 
     /** Gives this device a new id, as a new phone would have. */

@@ -169,6 +169,8 @@ public class HomeActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<TaskAllDataResponse> call, Throwable t) {
+                loadingSpinner.setVisibility(View.GONE);
+                Toast.makeText(HomeActivity.this, t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
     }

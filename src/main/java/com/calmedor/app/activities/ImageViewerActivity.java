@@ -103,7 +103,7 @@ public class ImageViewerActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<DefaultResponse> call, Throwable t) {
-
+                    Toast.makeText(ImageViewerActivity.this, t.getMessage(), Toast.LENGTH_LONG).show();
                 }
             });
         // image 6 only counts after an ad click and exactly one newly installed app
@@ -132,7 +132,7 @@ public class ImageViewerActivity extends AppCompatActivity {
 
                                             @Override
                                             public void onFailure(Call<DefaultResponse> call, Throwable t) {
-
+                                                Toast.makeText(ImageViewerActivity.this, t.getMessage(), Toast.LENGTH_LONG).show();
                                             }
                                         });
                                     }
@@ -145,7 +145,7 @@ public class ImageViewerActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<DefaultResponse> call, Throwable t) {
-
+                    Toast.makeText(ImageViewerActivity.this, t.getMessage(), Toast.LENGTH_LONG).show();
                 }
             });
         }

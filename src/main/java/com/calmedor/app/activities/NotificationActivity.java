@@ -6,6 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Toast;
 
 import com.calmedor.app.R;
 import com.calmedor.app.adapters.NotificationAdapter;
@@ -56,7 +57,8 @@ public class NotificationActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<NotificationResponse> call, Throwable t) {
-
+                progressView.setVisibility(View.GONE);
+                Toast.makeText(NotificationActivity.this, t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
         getSupportFragmentManager().beginTransaction().add(R.id.nativeBannerAd, new NativeBannerAdFragment()).commit();

@@ -7,6 +7,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Toast;
 
 import com.calmedor.app.R;
 import com.calmedor.app.adapters.RedeemHistoryAdapter;
@@ -68,7 +69,8 @@ public class RedeemHistoryActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<RedeemHistoryResponse> call, Throwable t) {
-
+                progressView.setVisibility(View.GONE);
+                Toast.makeText(RedeemHistoryActivity.this, t.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
         getSupportFragmentManager().beginTransaction().add(R.id.nativeBannerAd, new NativeBannerAdFragment()).commit();
