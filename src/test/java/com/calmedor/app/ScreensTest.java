@@ -190,6 +190,21 @@ public class ScreensTest {
     }
 
     @Test
+    public void redeemAnsweredWithAServerErrorHidesTheSpinnerAndSaysSo() throws Exception {
+        RedeemActivity redeem = Robolectric.setupActivity(RedeemActivity.class);
+        await(() -> redeem.findViewById(R.id.progress2).getVisibility() == View.GONE);
+        TestSupport.backendFailsWith(500);
+
+        ((Spinner) redeem.findViewById(R.id.spinner)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        redeem.findViewById(R.id.button).performClick();
+
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Some Error Occur", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, redeem.findViewById(R.id.progress).getVisibility());
+    }
+
+    @Test
     public void redeemHistoryListsTheUsersRedeems() throws Exception {
         earnTenPoints();
         api.sendRedeemRequest(AppUtils.getDeviceId(context()), "10", "PayTM", user.getMobileNumber(), user.getUsername()).execute();

@@ -12,12 +12,16 @@ import android.widget.TextView;
 import com.calmedor.app.databinders.api.ApiClient;
 import com.calmedor.app.models.User;
 import com.calmedor.app.storage.SharedPrefManager;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Paths;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
@@ -31,6 +35,7 @@ import backend.Backend;
 public final class TestSupport {
 
     private static HttpServer backend;
+    private static HttpServer failingServer;
     private static int port;
 
     private TestSupport() {
@@ -41,6 +46,10 @@ public final class TestSupport {
     }
 
     public static void startBackend() throws IOException {
+        if (failingServer != null) {
+            failingServer.stop(0);
+            failingServer = null;
+        }
         if (backend == null) {
             backend = Backend.start(port, Paths.get("stubs/backend/backend-data.json"));
             port = backend.getAddress().getPort();
@@ -52,6 +61,20 @@ public final class TestSupport {
     public static void stopBackend() {
         backend.stop(0);
         backend = null;
+    }
+
+    /** Puts a server in the backend's place that answers every request with this status and no body. */
+    public static void backendFailsWith(final int status) throws IOException {
+        stopBackend();
+        failingServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        failingServer.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                exchange.sendResponseHeaders(status, -1);
+                exchange.close();
+            }
+        });
+        failingServer.start();
     }
 
     /** Gives this device a new id, as a new phone would have. */

@@ -82,15 +82,14 @@ public class ContactUsActivity extends AppCompatActivity {
             public void onResponse(Call<DefaultResponse> call, Response<DefaultResponse> response) {
 
                 // Only 201 counts as success, and it clears both fields so the same message is not
-                // sent twice. 422 shows a generic message, and any other code leaves the screen as
-                // it is.
+                // sent twice. Any other code, 422 among them, shows a generic message.
                 if (response.code() == 201) {
                     if (response.body() == null) return;
                     progressSpinner.setVisibility(View.GONE);
                     Toast.makeText(ContactUsActivity.this, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     titleInput.setText("");
                     descriptionInput.setText("");
-                } else if (response.code() == 422) {
+                } else {
                     progressSpinner.setVisibility(View.GONE);
                     Toast.makeText(ContactUsActivity.this, "Some Error Occur", Toast.LENGTH_SHORT).show();
                 }

@@ -227,7 +227,7 @@ public class HomeActivity extends AppCompatActivity {
 
                                     // On 201 the stored user is replaced by the one in the reply.
                                     // On 422 the server's own message is shown, for longer. Other
-                                    // codes change nothing.
+                                    // codes only hide the spinner and say that an error occurred.
                                     if (response.code() == 201) {
                                         if (response.body() == null) return;
 
@@ -241,6 +241,9 @@ public class HomeActivity extends AppCompatActivity {
                                         DefaultResponse refusal = new Gson().fromJson(response.errorBody().charStream(), DefaultResponse.class);
                                         progressSpinner.setVisibility(View.GONE);
                                         Toast.makeText(HomeActivity.this, refusal.getMessage(), Toast.LENGTH_LONG).show();
+                                    } else {
+                                        progressSpinner.setVisibility(View.GONE);
+                                        Toast.makeText(HomeActivity.this, "Some Error Occurred", Toast.LENGTH_LONG).show();
                                     }
 
                                 }

@@ -103,15 +103,19 @@ public class RedeemActivity extends AppCompatActivity implements AdapterView.OnI
             @Override
             public void onResponse(Call<DefaultResponse> call, Response<DefaultResponse> response) {
                 if(response.code() == 201) {
-                    if (response.body() == null)
-                        return;
                     progressView.setVisibility(View.GONE);
-                    Toast.makeText(RedeemActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    if (response.body() != null)
+                        Toast.makeText(RedeemActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     loadBalance();
                 }
                 else if(response.code() == 422) {
                     progressView.setVisibility(View.GONE);
                     Toast.makeText(RedeemActivity.this, "Not Enough Balance Or Enter Valid Amount", Toast.LENGTH_LONG).show();
+                    loadBalance();
+                }
+                else {
+                    progressView.setVisibility(View.GONE);
+                    Toast.makeText(RedeemActivity.this, "Some Error Occur", Toast.LENGTH_LONG).show();
                     loadBalance();
                 }
             }
