@@ -1,6 +1,7 @@
 // Stand-in for the Facebook Audience Network ad SDK (no network): loadAd reports onAdLoaded through
 // the main looper, the ad then gives placeholder texts, and clicks on the views registered with
-// registerViewForInteraction report onAdClicked.
+// registerViewForInteraction report onAdClicked. destroy unregisters the views, and a destroyed ad
+// no longer loads and is invalidated.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -15,6 +16,7 @@ public class NativeBannerAd implements Ad {
 
     private NativeAdListener listener;
     private boolean loaded;
+    private boolean destroyed;
     private List<View> registeredViews = new ArrayList<>();
 
     public NativeBannerAd(Context context, String placementId) {
@@ -28,6 +30,9 @@ public class NativeBannerAd implements Ad {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (destroyed) {
+                    return;
+                }
                 loaded = true;
                 listener.onAdLoaded(NativeBannerAd.this);
             }
@@ -39,7 +44,7 @@ public class NativeBannerAd implements Ad {
     }
 
     public boolean isAdInvalidated() {
-        return false;
+        return destroyed;
     }
 
     public boolean hasCallToAction() {
@@ -79,5 +84,11 @@ public class NativeBannerAd implements Ad {
             view.setOnClickListener(null);
         }
         registeredViews = new ArrayList<>();
+    }
+
+    public void destroy() {
+        unregisterView();
+        loaded = false;
+        destroyed = true;
     }
 }

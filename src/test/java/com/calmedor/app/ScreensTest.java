@@ -31,12 +31,14 @@ import com.calmedor.app.databinders.api.ApiClient;
 import com.calmedor.app.models.User;
 import com.calmedor.app.storage.SharedPrefManager;
 import com.calmedor.app.utils.AppUtils;
+import com.facebook.ads.NativeAdLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -90,6 +92,18 @@ public class ScreensTest {
         assertEquals("Learn More", text(invite, R.id.native_ad_call_to_action));
         assertTrue(invite.findViewById(R.id.native_ad_title).hasOnClickListeners());
         assertTrue(invite.findViewById(R.id.native_ad_call_to_action).hasOnClickListeners());
+    }
+
+    @Test
+    public void nativeBannerAdIsNotFilledWhenTheScreenIsLeftWithinTheSecond() {
+        ActivityController<InviteFriendActivity> controller = Robolectric.buildActivity(InviteFriendActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        NativeAdLayout container = controller.get().findViewById(R.id.native_banner_ad_container);
+
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals(0, container.getChildCount());
     }
 
     @Test

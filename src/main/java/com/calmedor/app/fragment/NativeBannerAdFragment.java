@@ -138,6 +138,14 @@ public class NativeBannerAdFragment extends Fragment{
     }
 
 
+    @Override
+    public void onDestroyView() {
+        // A new ad is made and loaded when the view is created again.
+        nativeBannerAd.destroy();
+        nativeBannerAd = null;
+        super.onDestroyView();
+    }
+
     private void showAdWithDelay() {
         // Wait for a short delay before showing the ad
         final int delay = 1000; // in milliseconds
@@ -146,7 +154,7 @@ public class NativeBannerAdFragment extends Fragment{
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 // Rechecks after the delay, because the ad may have been cleared, unloaded or
-                // invalidated in that second.
+                // invalidated in that second; onDestroyView clears it when the screen is left.
                 if (nativeBannerAd == null || !nativeBannerAd.isAdLoaded()) {
                     return;
                 }
