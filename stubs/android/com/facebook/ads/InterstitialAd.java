@@ -1,6 +1,6 @@
 // Stand-in for the Facebook Audience Network ad SDK (no network): loadAd reports onAdLoaded through
 // the main looper; show opens a plain placeholder dialog, a tap on it reports onAdClicked and
-// closing it reports onInterstitialDismissed.
+// closing it reports onInterstitialDismissed. A destroyed ad no longer loads.
 package com.facebook.ads;
 
 import android.app.Dialog;
@@ -17,6 +17,7 @@ public class InterstitialAd implements Ad {
 
     private final Context context;
     private InterstitialAdListener listener;
+    private boolean destroyed;
 
     public InterstitialAd(Context context, String placementId) {
         this.context = context;
@@ -30,7 +31,9 @@ public class InterstitialAd implements Ad {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                listener.onAdLoaded(InterstitialAd.this);
+                if (!destroyed) {
+                    listener.onAdLoaded(InterstitialAd.this);
+                }
             }
         });
     }
@@ -58,5 +61,9 @@ public class InterstitialAd implements Ad {
         });
         dialog.show();
         listener.onInterstitialDisplayed(this);
+    }
+
+    public void destroy() {
+        destroyed = true;
     }
 }

@@ -87,6 +87,12 @@ public class ImageViewerActivity extends AppCompatActivity {
         getSupportFragmentManager().beginTransaction().add(R.id.nativeBannerAd, new NativeBannerAdFragment()).commit();
     }
 
+    @Override
+    protected void onDestroy() {
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
+
     private void submitTask() {
         Call<DefaultResponse> call;
         if (imageIndex <= 5) {
