@@ -127,6 +127,7 @@ public class TaskTest {
 
         assertEquals(1, adapter.getItemCount());
         assertEquals(View.INVISIBLE, progress.getVisibility());
+        assertEquals(0, ShadowToast.shownToastCount());
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(ImageViewerActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("https://images.example/2.png", intent.getStringExtra("ImageLink"));

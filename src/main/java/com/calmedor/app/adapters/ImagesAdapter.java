@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.calmedor.app.R;
@@ -38,7 +37,6 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ImageViewH
     @Override
     public void onBindViewHolder(ImageViewHolder holder, int position) {
         final Imagelink singleimage = list.get(position);
-        Toast.makeText(context, "Oyyee1", Toast.LENGTH_SHORT).show();
         Glide.with(holder.image1.getContext()).load(singleimage.getImageurl1()).into(holder.image1);
         Glide.with(holder.image2.getContext()).load(singleimage.getImageurl2()).into(holder.image2);
         Glide.with(holder.image3.getContext()).load(singleimage.getImageurl3()).into(holder.image3);
@@ -69,7 +67,6 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ImageViewH
                 context.startActivity(intent);
             }
         });
-        Toast.makeText(context, "Oyyee", Toast.LENGTH_SHORT).show();
         progress2.setVisibility(View.INVISIBLE);
     }
 
