@@ -20,12 +20,12 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ImageViewH
 
     private Context context;
     private List<Imagelink> list;
-    private SpinKitView progress2;
+    private SpinKitView progress;
 
     public ImagesAdapter(Context context, List<Imagelink> list,SpinKitView progress) {
         this.context = context;
         this.list = list;
-        this.progress2 = progress;
+        this.progress = progress;
     }
 
 
@@ -67,7 +67,7 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ImageViewH
                 context.startActivity(intent);
             }
         });
-        progress2.setVisibility(View.INVISIBLE);
+        progress.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -82,9 +82,9 @@ public class ImagesAdapter extends RecyclerView.Adapter<ImagesAdapter.ImageViewH
 
         public ImageViewHolder(View view) {
             super(view);
-            image1 = (ImageView)view.findViewById(R.id.image1);
-            image2 = (ImageView)view.findViewById(R.id.image2);
-            image3 = (ImageView)view.findViewById(R.id.image3);
+            image1 = view.findViewById(R.id.image1);
+            image2 = view.findViewById(R.id.image2);
+            image3 = view.findViewById(R.id.image3);
         }
     }
 }
