@@ -59,7 +59,7 @@ public class RedeemActivity extends AppCompatActivity implements AdapterView.OnI
         progressView = findViewById(R.id.progress);
         balanceProgressView = findViewById(R.id.progress2);
 
-        amountSpinner = (Spinner) findViewById(R.id.spinner);
+        amountSpinner = findViewById(R.id.spinner);
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, R.array.minimum_Redeem_amount, android.R.layout.simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         amountSpinner.setAdapter(adapter);

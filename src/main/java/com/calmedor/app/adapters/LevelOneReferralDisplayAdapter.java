@@ -46,8 +46,8 @@ public class LevelOneReferralDisplayAdapter extends RecyclerView.Adapter<LevelOn
 
         public LevelOneReferralDisplayViewHolder(View view) {
             super(view);
-            mName = (TextView) view.findViewById(R.id.name);
-            mDate = (TextView) view.findViewById(R.id.date);
+            mName = view.findViewById(R.id.name);
+            mDate = view.findViewById(R.id.date);
         }
     }
 }

@@ -54,9 +54,9 @@ public class RedeemHistoryAdapter extends RecyclerView.Adapter<RedeemHistoryAdap
 
         RedeemHistoryViewHolder(View view) {
             super(view);
-            paymentDetails = (TextView) view.findViewById(R.id.paymentDetails);
-            amount = (TextView) view.findViewById(R.id.amount);
-            date = (TextView) view.findViewById(R.id.date);
+            paymentDetails = view.findViewById(R.id.paymentDetails);
+            amount = view.findViewById(R.id.amount);
+            date = view.findViewById(R.id.date);
         }
     }
 
